@@ -1,0 +1,264 @@
+package com.torneria.thegartenofbanban.gartenofbambam.chapter3;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Same call screen as video_call31 but with its own layout and clip. The camera follows the
+ * preview surface's lifecycle.
+ */
+public class video_call61 extends AppCompatActivity implements SurfaceHolder.Callback {
+    public int recall;
+    public Camera cameraman;
+    private SurfaceHolder surfaceHolder;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    private MaxInterstitialAd interstitialAd;
+    ImageButton cutButton, controlButton, shootButton;
+
+    public void OpenActivity8() {
+        Intent goToNextActivity = new Intent( this, MainActivity1.class );
+        startActivity( goToNextActivity );
+    }
+
+    /**
+     * Builds a new interstitial on each call; the reload in onAdHidden keeps one ready for later
+     * shows.
+     */
+    private void LoadInterstitialAd() {
+        interstitialAd = new MaxInterstitialAd( "YOUR_AD_UNIT_ID", this );
+        MaxAdListener adListener = new MaxAdListener() {
+            @Override
+            public void onAdLoaded(final MaxAd ad) {
+            }
+
+            @Override
+            public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+            }
+
+            @Override
+            public void onAdDisplayed(final MaxAd ad) {
+            }
+
+            @Override
+            public void onAdClicked(final MaxAd ad) {
+            }
+
+            // Reloading after each dismissal lets isReady() turn true again for the next cut.
+            @Override
+            public void onAdHidden(final MaxAd ad) {
+                interstitialAd.loadAd();
+            }
+
+            @Override
+            public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+            }
+
+        };
+        interstitialAd.setListener( adListener );
+        interstitialAd.loadAd();
+    }
+
+
+    /**
+     * The mediation provider is set before initialization. The interstitial is only created in the
+     * completion callback, so interstitialAd is null until the SDK is ready.
+     */
+    public void initiateADSApplovin() {
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
+            @Override
+            public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
+                LoadInterstitialAd();
+            }
+        } );
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // cameraman is null if the permission was never granted or the surface is gone.
+        if (cameraman != null) {
+            cameraman.stopPreview();
+        }
+        // super is not called, so this activity stays on the back stack under MainActivity1.
+        Intent i = new Intent( this, MainActivity1.class );
+        startActivity( i );
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.video_callactivity2 );
+
+
+        Random rand = new Random();
+        // nextInt(2) returns 0 or 1, the only values the branches below test.
+        recall = rand.nextInt( 2 );
+
+        shootButton = findViewById( R.id.shoot );
+        controlButton = findViewById( R.id.controle );
+        cutButton = findViewById( R.id.c3_cut );
+
+        initiateADSApplovin();
+
+        VideoView videoViewer = findViewById( R.id.video );
+        SurfaceView mySurfaceView = findViewById( R.id.surfaceview );
+
+        if (recall == 1) {
+            videoViewer.setVideoURI( Uri.parse( "android.resource://" + getPackageName() + "/" + R.raw.second_video ) );
+        } else if (recall == 0) {
+            videoViewer.setVideoURI( Uri.parse( "android.resource://" + getPackageName() + "/" + R.raw.second_video ) );
+        }
+
+        videoViewer.start();
+
+
+        surfaceHolder = mySurfaceView.getHolder();
+        surfaceHolder.addCallback( this );
+        // Old platform versions need push buffers for a camera preview; newer ones set this
+        // automatically and ignore it.
+        surfaceHolder.setType( SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS );
+
+
+        // Two surfaces overlap here, so their order is set explicitly to keep the camera preview
+        // above the video.
+        videoViewer.setZOrderOnTop( false );
+        mySurfaceView.setZOrderOnTop( true );
+        mySurfaceView.setZOrderMediaOverlay( true );
+
+        ImageButton cutTheCall = findViewById( R.id.c3_cut );
+
+        cutTheCall.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cameraman.stopPreview();
+                Intent goToNextActivity = new Intent( video_call61.this, activity_lasts1.class );
+                startActivity( goToNextActivity );
+                if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                }
+            }
+        } );
+
+        // The players are created once and reused. start() while a sound is still playing has no
+        // effect.
+        final MediaPlayer soundCathing = MediaPlayer.create( this, R.raw.shooting );
+        shootButton.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                soundCathing.start();
+            }
+        } );
+
+        final MediaPlayer soundControle = MediaPlayer.create( this, R.raw.controle );
+        controlButton.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                soundControle.start();
+            }
+        } );
+
+
+        // Replaces the listener set on the same button above
+        cutButton.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The next screen opens only together with a ready ad. Until the SDK loads one, a
+                // tap is ignored.
+                if (interstitialAd != null && interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                    OpenActivity8();
+                }
+            }
+        } );
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // The permission is checked but not requested here. If it is missing, no camera is opened
+        // and cameraman remains null.
+        if (ContextCompat.checkSelfPermission( this, Manifest.permission.CAMERA )
+                == PackageManager.PERMISSION_GRANTED) {
+
+            cameraman = Camera.open( Camera.CameraInfo.CAMERA_FACING_FRONT );
+
+            Camera.Parameters parameters = cameraman.getParameters();
+            List<Camera.Size> sizes = cameraman.getParameters().getSupportedPreviewSizes();
+            // Starts from the first size and keeps the largest area. For example, 800x600 (480000)
+            // loses to 1920x1080 (2073600).
+            Camera.Size optimalSize = sizes.get( 0 );
+
+            // Pick the largest supported preview size
+            for (int i = 1; i < sizes.size(); i++) {
+                if ((sizes.get( i ).width * sizes.get( i ).height) > (optimalSize.width * optimalSize.height)) {
+                    optimalSize = sizes.get( i );
+                }
+            }
+
+            parameters.setPreviewSize( optimalSize.width, optimalSize.height );
+            // Turns the preview 90 degrees to suit a portrait screen.
+            cameraman.setDisplayOrientation( 90 );
+
+            // The chosen size takes effect only once set on the camera, before the preview starts.
+            cameraman.setParameters( parameters );
+            try {
+                cameraman.setPreviewDisplay( surfaceHolder );
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            cameraman.startPreview();
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        // Returns early when the camera was never opened.
+        if (cameraman == null) {
+            return;
+        }
+        cameraman.stopPreview();
+        // Release hands the camera back to the system. Nulling the field stops back-press from
+        // calling into a released camera.
+        cameraman.release();
+        cameraman = null;
+    }
+}
