@@ -1,5 +1,6 @@
 package com.torneria.thegartenofbanban.gartenofbambam.chapter3;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -159,6 +162,11 @@ public class MainActivity1 extends AppCompatActivity {
 
         initiateADSApplovin();
 
+        // The call screens only check the camera permission, so it is asked for here.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
 
         // Button
 
@@ -187,7 +195,7 @@ public class MainActivity1 extends AppCompatActivity {
         videoplay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity1.this,
-                        video_call11.class));
+                        video_call31.class));
                 if (interstitialAd != null && interstitialAd.isReady())
                 {
                     interstitialAd.showAd();
@@ -202,7 +210,7 @@ public class MainActivity1 extends AppCompatActivity {
         simulator.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity1.this,
-                       video_call21.class));
+                       video_call61.class));
 
                 if (interstitialAd != null && interstitialAd.isReady())
                 {
@@ -230,7 +238,7 @@ public class MainActivity1 extends AppCompatActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // On grant this opens the same screen as the video button.
-                    Intent intent = new Intent(MainActivity1.this, video_call11.class);
+                    Intent intent = new Intent(MainActivity1.this, video_call31.class);
                     startActivity(intent);
 
                 } else {

@@ -209,8 +209,8 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // The permission is only checked here, never requested. Without it no camera is opened and
-        // cameraman stays null.
+        // The permission is only checked here; MainActivity1 asks for it. Without it no camera is
+        // opened and cameraman stays null.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
 

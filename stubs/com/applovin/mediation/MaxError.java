@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AppLovin ad SDK: why an ad failed to load or show.
+ */
+package com.applovin.mediation;
+
+public interface MaxError {
+}
