@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {
@@ -76,7 +77,7 @@ public class CallScreenTest {
         assertFalse(shadowOf(camera).isPreviewing());
 
         SurfaceView surface = call.findViewById(R.id.surfaceview);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+        for (SurfaceHolder.Callback callback : callbacksOf(surface)) {
             callback.surfaceDestroyed(surface.getHolder());
         }
         assertTrue(shadowOf(camera).isReleased());
@@ -113,9 +114,14 @@ public class CallScreenTest {
 
     private static void changeSurface(Activity call) {
         SurfaceView surface = call.findViewById(R.id.surfaceview);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+        for (SurfaceHolder.Callback callback : callbacksOf(surface)) {
             callback.surfaceChanged(surface.getHolder(), 0, 120, 160);
         }
+    }
+
+    /** Robolectric's SurfaceView never calls its holder's callbacks itself. */
+    private static Set<SurfaceHolder.Callback> callbacksOf(SurfaceView surface) {
+        return shadowOf(surface).getFakeSurfaceHolder().getCallbacks();
     }
 
     private static String uriOf(int raw) {

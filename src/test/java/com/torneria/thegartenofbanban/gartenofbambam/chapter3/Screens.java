@@ -54,10 +54,14 @@ final class Screens {
 
     /** Starts the screen that the last tap on the given screen asked for, as Android would. */
     static Activity follow(Activity from) throws ClassNotFoundException {
-        Intent started = shadowOf(from).getNextStartedActivity();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the screen that an intent names, as Android would. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen =
-                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, started).setup().get();
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static void assertNativeAd(Activity screen) {

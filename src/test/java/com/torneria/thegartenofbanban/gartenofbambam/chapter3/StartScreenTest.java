@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +26,7 @@ public class StartScreenTest {
     public void launcherOpensStartScreenWhoseButtonWaitsForTheInterstitial() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> screen =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity start = Robolectric.buildActivity(screen, launch).setup().get();
+        Activity start = Screens.start(launch);
         assertTrue(start instanceof activity01);
 
         assertOpensNothing(start, R.id.start_button);
