@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -97,7 +99,7 @@ public class MainActivity1 extends AppCompatActivity {
                 // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
             }
 
-            // Reloading here keeps an ad queued for the next tap. Nothing here retries a failed
+            // Reloading here keeps an ad queued for the next tap; onAdLoadFailed retries a failed
             // load.
             @Override
             public void onAdHidden(final MaxAd ad) {
@@ -113,12 +115,19 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // Interstitial ad failed to load
+                // Interstitial ad failed to load. Try again after a pause while this screen lives,
+                // so that later taps can show one.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isDestroyed()) {
+                        interstitialAd.loadAd();
+                    }
+                }, 3000);
             }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-                // Interstitial ad failed to display
+                // Interstitial ad failed to display. Pre-load the next ad, as onAdHidden won't come.
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -253,5 +262,18 @@ public class MainActivity1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back navigation is disabled on this screen.
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // The loader exists only once the SDK has initialized.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy( nativeAd );
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
     }
 }

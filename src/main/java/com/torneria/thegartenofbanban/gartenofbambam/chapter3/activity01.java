@@ -2,6 +2,8 @@ package com.torneria.thegartenofbanban.gartenofbambam.chapter3;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -84,7 +86,7 @@ public class activity01 extends AppCompatActivity {
             }
 
             // Preloading after the ad closes is what lets the next isReady() check pass. A failed
-            // load is not retried here.
+            // load is retried in onAdLoadFailed.
             @Override
             public void onAdHidden(final MaxAd ad) {
                 // Interstitial ad is hidden. Pre-load the next ad
@@ -99,12 +101,19 @@ public class activity01 extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // Interstitial ad failed to load
+                // Interstitial ad failed to load. Try again after a pause while this screen lives,
+                // as the start button waits for a ready ad.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isDestroyed()) {
+                        interstitialAd.loadAd();
+                    }
+                }, 3000);
             }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-                // Interstitial ad failed to display
+                // Interstitial ad failed to display. Pre-load the next ad, as onAdHidden won't come.
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -180,4 +189,15 @@ public class activity01 extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        // The loader exists only once the SDK has initialized.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy( nativeAd );
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
+    }
 }

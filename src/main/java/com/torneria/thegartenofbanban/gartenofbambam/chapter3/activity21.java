@@ -2,6 +2,8 @@ package com.torneria.thegartenofbanban.gartenofbambam.chapter3;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -83,8 +85,8 @@ public class activity21 extends AppCompatActivity {
                 // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
             }
 
-            // This reload is the only source of the next ready ad. Nothing here retries a failed
-            // load, and all three difficulty buttons need a ready ad.
+            // This reload and the retry in onAdLoadFailed are the sources of the next ready ad,
+            // which all three difficulty buttons need.
             @Override
             public void onAdHidden(final MaxAd ad) {
                 // Interstitial ad is hidden. Pre-load the next ad
@@ -99,12 +101,19 @@ public class activity21 extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // Interstitial ad failed to load
+                // Interstitial ad failed to load. Try again after a pause while this screen lives,
+                // as the difficulty buttons wait for a ready ad.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isDestroyed()) {
+                        interstitialAd.loadAd();
+                    }
+                }, 3000);
             }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-                // Interstitial ad failed to display
+                // Interstitial ad failed to display. Pre-load the next ad, as onAdHidden won't come.
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -238,4 +247,16 @@ public class activity21 extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The loader exists only once the SDK has initialized.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy( nativeAd );
+            }
+            nativeAdLoader.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -7,6 +7,8 @@ import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -40,6 +42,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
     public MaxAd nativeAd;
     private MaxInterstitialAd interstitialAd;
     ImageButton cutButton , controlButton , shootButton;
+    private MediaPlayer soundCathing , soundControle;
 
     public void OpenActivity8 () {
         Intent goToNextActivity = new Intent(this, MainActivity1.class);
@@ -57,7 +60,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
             public void onAdLoaded( final MaxAd ad ) { }
 
             @Override
-            public void onAdDisplayFailed( final MaxAd ad, final MaxError error ) { }
+            public void onAdDisplayFailed( final MaxAd ad, final MaxError error ) { interstitialAd.loadAd(); }
 
             @Override
             public void onAdDisplayed( final MaxAd ad ) { }
@@ -70,7 +73,15 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
             public void onAdHidden( final MaxAd ad ) { interstitialAd.loadAd(); }
 
             @Override
-            public void onAdLoadFailed( final String adUnitId, final MaxError error ) { }
+            public void onAdLoadFailed( final String adUnitId, final MaxError error ) {
+                // Interstitial ad failed to load. Try again after a pause while this screen lives,
+                // as the cut button waits for a ready ad.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isDestroyed()) {
+                        interstitialAd.loadAd();
+                    }
+                }, 3000);
+            }
 
         };
         interstitialAd.setListener( adListener );
@@ -163,7 +174,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
 
         // Each player is created once and reused. Calling start() while it is still playing does
         // not restart the sound.
-        final MediaPlayer soundCathing = MediaPlayer.create( this , R.raw.shooting );
+        soundCathing = MediaPlayer.create( this , R.raw.shooting );
         shootButton .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +182,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
             }
         } );
 
-        final MediaPlayer soundControle = MediaPlayer.create( this , R.raw.controle );
+        soundControle = MediaPlayer.create( this , R.raw.controle );
         controlButton .setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,6 +212,19 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The players hold native resources until they are released. create() gives null when a
+        // sound can't be prepared.
+        if (soundCathing != null) {
+            soundCathing.release();
+        }
+        if (soundControle != null) {
+            soundControle.release();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
@@ -214,7 +238,21 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
 
-            cameraman = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            // A surface can change more than once while it lives, so the camera opened on an
+            // earlier change is released first.
+            if (cameraman != null) {
+                cameraman.release();
+            }
+            // Camera ids are not facing constants, so the front camera's id is looked up.
+            int frontCamera = 0;
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+            for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+                Camera.getCameraInfo(id, cameraInfo);
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    frontCamera = id;
+                }
+            }
+            cameraman = Camera.open(frontCamera);
 
             Camera.Parameters parameters = cameraman.getParameters();
             List<Camera.Size> sizes = cameraman.getParameters().getSupportedPreviewSizes();

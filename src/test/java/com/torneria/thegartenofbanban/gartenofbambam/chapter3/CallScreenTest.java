@@ -60,6 +60,10 @@ public class CallScreenTest {
 
     @Test
     public void surfaceOpensTheFrontCameraOnlyWithThePermissionAndReleasesIt() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, front);
         video_call31 call = open(video_call31.class);
         changeSurface(call);
         assertNull(call.cameraman);
@@ -67,10 +71,16 @@ public class CallScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         changeSurface(call);
         Camera camera = call.cameraman;
-        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         // Robolectric's camera offers 320x240 and 640x480.
         assertEquals(camera.new Size(640, 480), camera.getParameters().getPreviewSize());
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        // A second change, as on a resize, releases that camera before it opens one again.
+        changeSurface(call);
+        assertTrue(shadowOf(camera).isReleased());
+        camera = call.cameraman;
         assertTrue(shadowOf(camera).isPreviewing());
 
         call.onBackPressed();
