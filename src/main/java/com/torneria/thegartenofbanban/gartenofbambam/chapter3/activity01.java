@@ -129,7 +129,7 @@ public class activity01 extends AppCompatActivity {
     }
 
 
-    public void OpenActivity0(){
+    public void OpenAgeChoice(){
 
 
         Intent intent0 = new Intent(this,activity11.class);
@@ -172,7 +172,7 @@ public class activity01 extends AppCompatActivity {
                     // activity11 is started right after showAd returns, without waiting for
                     // onAdHidden.
                     interstitialAd.showAd();
-                    OpenActivity0();
+                    OpenAgeChoice();
 
 
 

@@ -131,10 +131,10 @@ public class activity11 extends AppCompatActivity {
 
 
     /**
-     * OpenActivity0 and OpenActivity1 start the same screen; they differ only in which button
-     * calls them.
+     * OpenDifficultyForUp18 and OpenDifficultyForUnder18 start the same screen; they differ only
+     * in which button calls them.
      */
-    public void OpenActivity0(){
+    public void OpenDifficultyForUp18(){
 
         Intent intent0 = new Intent(this,activity21.class);
         startActivity(intent0);
@@ -142,7 +142,7 @@ public class activity11 extends AppCompatActivity {
     }
 
 
-    public void OpenActivity1(){
+    public void OpenDifficultyForUnder18(){
 
         Intent intent0 = new Intent(this,activity21.class);
         startActivity(intent0);
@@ -150,7 +150,7 @@ public class activity11 extends AppCompatActivity {
     }
 
 
-    public void OpenActivity2(){
+    public void OpenStartScreen(){
 
         Intent intent0 = new Intent(this,activity01.class);
         startActivity(intent0);
@@ -194,7 +194,7 @@ public class activity11 extends AppCompatActivity {
                     // The next screen opens as soon as showAd returns, without waiting for
                     // onAdHidden.
                     interstitialAd.showAd();
-                    OpenActivity0();
+                    OpenDifficultyForUp18();
 
                 }
 
@@ -209,7 +209,7 @@ public class activity11 extends AppCompatActivity {
                 if (interstitialAd.isReady())
                 {
                     interstitialAd.showAd();
-                    OpenActivity1();
+                    OpenDifficultyForUnder18();
 
                 }
 
@@ -222,7 +222,7 @@ public class activity11 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Back needs no ready ad, so it always navigates.
-                OpenActivity2();
+                OpenStartScreen();
 
             }
         });

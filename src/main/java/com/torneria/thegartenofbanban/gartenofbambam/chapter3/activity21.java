@@ -129,10 +129,10 @@ public class activity21 extends AppCompatActivity {
     }
 
     /**
-     * OpenActivity0, 1 and 2 all start activity31, and the chosen difficulty is not passed along
-     * in the Intent.
+     * OpenNextForHard, OpenNextForEasy and OpenNextForNormal all start activity31, and the chosen
+     * difficulty is not passed along in the Intent.
      */
-    public void OpenActivity0(){
+    public void OpenNextForHard(){
 
         Intent intent0 = new Intent(this,activity31.class);
         startActivity(intent0);
@@ -140,21 +140,21 @@ public class activity21 extends AppCompatActivity {
     }
 
 
-    public void OpenActivity1(){
+    public void OpenNextForEasy(){
 
         Intent intent0 = new Intent(this,activity31.class);
         startActivity(intent0);
 
     }
 
-    public void OpenActivity2(){
+    public void OpenNextForNormal(){
 
         Intent intent0 = new Intent(this,activity31.class);
         startActivity(intent0);
 
     }
 
-    public void OpenActivity3(){
+    public void OpenAgeChoice(){
 
         Intent intent0 = new Intent(this,activity11.class);
         startActivity(intent0);
@@ -198,7 +198,7 @@ public class activity21 extends AppCompatActivity {
                     // The next screen is started right after showAd returns, without waiting for
                     // onAdHidden.
                     interstitialAd.showAd();
-                    OpenActivity0();
+                    OpenNextForHard();
 
                 }
 
@@ -213,7 +213,7 @@ public class activity21 extends AppCompatActivity {
                 if (interstitialAd.isReady())
                 {
                     interstitialAd.showAd();
-                    OpenActivity1();
+                    OpenNextForEasy();
 
                 }
 
@@ -228,7 +228,7 @@ public class activity21 extends AppCompatActivity {
                 if (interstitialAd.isReady())
                 {
                     interstitialAd.showAd();
-                    OpenActivity2();
+                    OpenNextForNormal();
 
                 }
 
@@ -240,7 +240,7 @@ public class activity21 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Back is not gated on an ad and always navigates.
-                OpenActivity3();
+                OpenAgeChoice();
 
             }
         });

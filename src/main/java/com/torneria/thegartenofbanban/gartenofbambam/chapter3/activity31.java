@@ -15,7 +15,7 @@ public class activity31 extends AppCompatActivity {
     ImageButton nextButton;
 
 
-    public void OpenActivity0(){
+    public void OpenMenu(){
 
         Intent intent0 = new Intent(this,MainActivity1.class);
         startActivity(intent0);
@@ -34,7 +34,7 @@ public class activity31 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                OpenActivity0();
+                OpenMenu();
 
             }
         });

@@ -44,7 +44,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
     ImageButton cutButton , controlButton , shootButton;
     private MediaPlayer soundCathing , soundControle;
 
-    public void OpenActivity8 () {
+    public void OpenMenu () {
         Intent goToNextActivity = new Intent(this, MainActivity1.class);
         startActivity(goToNextActivity);}
 
@@ -199,7 +199,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
                 // the button does nothing.
                 if ( interstitialAd != null && interstitialAd.isReady() ) {
                     interstitialAd.showAd();
-                    OpenActivity8();
+                    OpenMenu();
                 }
             }
         } );
