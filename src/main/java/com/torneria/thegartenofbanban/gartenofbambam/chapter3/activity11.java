@@ -180,9 +180,9 @@ public class activity11 extends AppCompatActivity {
         // null check.
         LoadInterstitialAd();
 
-        up18Button = (ImageButton) findViewById(R.id.up18);
-        under18Button = (ImageButton) findViewById(R.id.under18);
-        backButton = (ImageButton) findViewById(R.id.back);
+        up18Button = findViewById(R.id.up18);
+        under18Button = findViewById(R.id.under18);
+        backButton = findViewById(R.id.back);
 
 
         up18Button.setOnClickListener(new View.OnClickListener() {

@@ -183,10 +183,10 @@ public class activity21 extends AppCompatActivity {
         // field without a null check.
         LoadInterstitialAd();
 
-        hardButton = (ImageButton) findViewById(R.id.hard);
-        easyButton = (ImageButton) findViewById(R.id.easy);
-        normaleButton = (ImageButton) findViewById(R.id.normale);
-        backButton = (ImageButton) findViewById(R.id.back);
+        hardButton = findViewById(R.id.hard);
+        easyButton = findViewById(R.id.easy);
+        normaleButton = findViewById(R.id.normale);
+        backButton = findViewById(R.id.back);
 
 
         hardButton.setOnClickListener(new View.OnClickListener() {
