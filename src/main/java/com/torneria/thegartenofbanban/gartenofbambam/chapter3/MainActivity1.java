@@ -247,8 +247,7 @@ public class MainActivity1 extends AppCompatActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // On grant this opens the same screen as the video button.
-                    Intent intent = new Intent(MainActivity1.this, video_call31.class);
-                    startActivity(intent);
+                    startActivity(new Intent(MainActivity1.this, video_call31.class));
 
                 } else {
                     // Permission denied.

@@ -132,8 +132,7 @@ public class activity01 extends AppCompatActivity {
     public void OpenAgeChoice(){
 
 
-        Intent intent0 = new Intent(this,activity11.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity11.class));
 
     }
 

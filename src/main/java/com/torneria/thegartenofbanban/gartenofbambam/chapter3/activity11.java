@@ -136,24 +136,21 @@ public class activity11 extends AppCompatActivity {
      */
     public void OpenDifficultyForUp18(){
 
-        Intent intent0 = new Intent(this,activity21.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity21.class));
 
     }
 
 
     public void OpenDifficultyForUnder18(){
 
-        Intent intent0 = new Intent(this,activity21.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity21.class));
 
     }
 
 
     public void OpenStartScreen(){
 
-        Intent intent0 = new Intent(this,activity01.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity01.class));
 
     }
 

@@ -134,30 +134,26 @@ public class activity21 extends AppCompatActivity {
      */
     public void OpenNextForHard(){
 
-        Intent intent0 = new Intent(this,activity31.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity31.class));
 
     }
 
 
     public void OpenNextForEasy(){
 
-        Intent intent0 = new Intent(this,activity31.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity31.class));
 
     }
 
     public void OpenNextForNormal(){
 
-        Intent intent0 = new Intent(this,activity31.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity31.class));
 
     }
 
     public void OpenAgeChoice(){
 
-        Intent intent0 = new Intent(this,activity11.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,activity11.class));
 
     }
 

@@ -17,8 +17,7 @@ public class activity31 extends AppCompatActivity {
 
     public void OpenMenu(){
 
-        Intent intent0 = new Intent(this,MainActivity1.class);
-        startActivity(intent0);
+        startActivity(new Intent(this,MainActivity1.class));
 
     }
 

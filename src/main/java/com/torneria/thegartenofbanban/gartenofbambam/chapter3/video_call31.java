@@ -45,8 +45,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
     private MediaPlayer soundCathing , soundControle;
 
     public void OpenMenu () {
-        Intent goToNextActivity = new Intent(this, MainActivity1.class);
-        startActivity(goToNextActivity);}
+        startActivity(new Intent(this, MainActivity1.class));}
 
     /**
      * Each call builds a new interstitial, and the reload in onAdHidden keeps one ready for the
@@ -114,8 +113,7 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
         }
         // Without a call to super this activity is not finished, so back opens MainActivity1 on
         // top of it.
-        Intent i = new Intent(this , MainActivity1.class);
-          startActivity(i);
+        startActivity(new Intent(this , MainActivity1.class));
             }
 
     @Override
@@ -124,9 +122,8 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
         setContentView(R.layout.video_callactivity);
 
 
-        Random rand = new Random();
         // nextInt(2) yields 0 or 1, matching the two branches below.
-        recall = rand.nextInt(2);
+        recall = new Random().nextInt(2);
 
         shootButton = findViewById(R.id.shoot);
         controlButton = findViewById(R.id.controle);
@@ -159,14 +156,11 @@ public class video_call31 extends AppCompatActivity implements SurfaceHolder.Cal
         mySurfaceView.setZOrderOnTop(true);
         mySurfaceView.setZOrderMediaOverlay(true);
 
-        ImageButton cutTheCall = findViewById(R.id.c3_cut);
-
-        cutTheCall.setOnClickListener( new View.OnClickListener() {
+        cutButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cameraman.stopPreview();
-                Intent goToNextActivity = new Intent(video_call31.this, activity_lasts1.class);
-                startActivity(goToNextActivity);
+                startActivity(new Intent(video_call31.this, activity_lasts1.class));
                 if ( interstitialAd.isReady() )
                 { interstitialAd.showAd(); }
             }

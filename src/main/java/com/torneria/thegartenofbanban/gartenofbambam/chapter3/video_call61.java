@@ -45,8 +45,7 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
     private MediaPlayer soundCathing, soundControle;
 
     public void OpenMenu() {
-        Intent goToNextActivity = new Intent( this, MainActivity1.class );
-        startActivity( goToNextActivity );
+        startActivity( new Intent( this, MainActivity1.class ) );
     }
 
     /**
@@ -118,8 +117,7 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
             cameraman.stopPreview();
         }
         // super is not called, so this activity stays on the back stack under MainActivity1.
-        Intent i = new Intent( this, MainActivity1.class );
-        startActivity( i );
+        startActivity( new Intent( this, MainActivity1.class ) );
     }
 
     @Override
@@ -128,9 +126,8 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
         setContentView( R.layout.video_callactivity2 );
 
 
-        Random rand = new Random();
         // nextInt(2) returns 0 or 1, the only values the branches below test.
-        recall = rand.nextInt( 2 );
+        recall = new Random().nextInt( 2 );
 
         shootButton = findViewById( R.id.shoot );
         controlButton = findViewById( R.id.controle );
@@ -163,14 +160,11 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
         mySurfaceView.setZOrderOnTop( true );
         mySurfaceView.setZOrderMediaOverlay( true );
 
-        ImageButton cutTheCall = findViewById( R.id.c3_cut );
-
-        cutTheCall.setOnClickListener( new View.OnClickListener() {
+        cutButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cameraman.stopPreview();
-                Intent goToNextActivity = new Intent( video_call61.this, activity_lasts1.class );
-                startActivity( goToNextActivity );
+                startActivity( new Intent( video_call61.this, activity_lasts1.class ) );
                 if (interstitialAd.isReady()) {
                     interstitialAd.showAd();
                 }
