@@ -42,7 +42,7 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
     public MaxAd nativeAd;
     private MaxInterstitialAd interstitialAd;
     ImageButton cutButton, controlButton, shootButton;
-    private MediaPlayer soundCathing, soundControle;
+    private MediaPlayer soundShooting, soundControle;
 
     public void OpenMenu() {
         startActivity( new Intent( this, MainActivity1.class ) );
@@ -173,11 +173,11 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
 
         // The players are created once and reused. start() while a sound is still playing has no
         // effect.
-        soundCathing = MediaPlayer.create( this, R.raw.shooting );
+        soundShooting = MediaPlayer.create( this, R.raw.shooting );
         shootButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                soundCathing.start();
+                soundShooting.start();
             }
         } );
 
@@ -215,8 +215,8 @@ public class video_call61 extends AppCompatActivity implements SurfaceHolder.Cal
     protected void onDestroy() {
         // The players hold native resources until they are released. create() gives null when a
         // sound can't be prepared.
-        if (soundCathing != null) {
-            soundCathing.release();
+        if (soundShooting != null) {
+            soundShooting.release();
         }
         if (soundControle != null) {
             soundControle.release();
